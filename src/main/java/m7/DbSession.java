@@ -1,0 +1,26 @@
+package m7;
+
+import cambista.sportingplay.info.cambistamobile.w.jbmobile.data.entities.ApostaCotada;
+
+import com.greendao.model.ApostaCotadaDao;
+
+import org.greenrobot.greendao.AbstractDaoSession;
+
+import r9.a_2;
+
+/**
+ * The app's greenDAO session: it creates the DAOs and hands them out.
+ */
+public class DbSession extends AbstractDaoSession {
+   private final ApostaCotadaDao apostaCotadaDao;
+
+   public DbSession(a_2 database) {
+      super(database);
+      apostaCotadaDao = new ApostaCotadaDao(new t9.a_2(database, ApostaCotadaDao.class), this);
+      registerDao(ApostaCotada.class, apostaCotadaDao);
+   }
+
+   public ApostaCotadaDao getApostaCotadaDao() {
+      return apostaCotadaDao;
+   }
+}
