@@ -230,6 +230,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Ti
 				holder.cashOutButton.setVisibility(View.VISIBLE);
 			} else if ("azul".toLowerCase().contains("smart".toLowerCase()) || SportingApplication.getInstance().isSmartTerminal()) {
 				holder.cashOutButton.setVisibility(View.INVISIBLE);
+			} else {
+				holder.cashOutButton.setVisibility(View.GONE);
 			}
 		}
 

@@ -160,7 +160,7 @@ public class TicketListAdapterTest {
 	@Test
 	public void hiddenButtonsKeepTheirSpaceOnlyOnSmartTerminals() {
 		set("naoExibirStatusListagem");
-		assertEquals(Arrays.toString(new int[] {View.GONE, View.GONE, View.GONE, View.VISIBLE}),
+		assertEquals(Arrays.toString(new int[] {View.GONE, View.GONE, View.GONE, View.GONE}),
 				Arrays.toString(buttons(row(show(ticket("1", 3, 0, 0)), 0))));
 
 		ShadowBuild.setModel("SMART POS");
@@ -173,6 +173,7 @@ public class TicketListAdapterTest {
 		set("cancelamentoPassador", "liberarReimpressao", "permiteCashOut");
 		assertEquals(Arrays.toString(new int[] {View.GONE, View.GONE, View.GONE, View.GONE}),
 				Arrays.toString(buttons(row(show(ticket("1", 4, 0, 0)), 0))));
+		assertEquals(View.GONE, visibility(row(show(ticket("3", 2, 0, 0)), 0), R.id.btn_cash_out));
 
 		ShadowBuild.setModel("smart");
 		RecyclerView list = show(ticket("1", 4, 0, 0), ticket("2", 1, 0, 0), ticket("3", 2, 0, 0));

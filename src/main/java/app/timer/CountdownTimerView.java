@@ -36,6 +36,8 @@ public class CountdownTimerView extends FrameLayout implements TimerControl {
     @Override
     public void startCountdown(int durationMillis)
     {
+        // A running countdown is replaced, so its end no longer calls back
+        cancelCountdown();
         this.durationMillis = durationMillis;
         final DateFormat formatter = new SimpleDateFormat("mm:ss");
         // Remaining time is a duration, so it must not be shifted by the device's time zone offset

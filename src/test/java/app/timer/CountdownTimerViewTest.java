@@ -53,6 +53,15 @@ public class CountdownTimerViewTest {
         timer.cancelCountdown();
         advance(5);
         assertFalse(timedOut.get());
+
+        // a new start replaces the running countdown, whose end no longer calls back
+        timer.startCountdown(3_000);
+        advance(1);
+        timer.startCountdown(5_000);
+        advance(3);
+        assertFalse(timedOut.get());
+        advance(3);
+        assertTrue(timedOut.get());
     }
 
     @Test
