@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.model.ApostaCotadaDao;
 
-import r9.a_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Opens the app's database: makes the tables when it is created, and drops and makes them again
@@ -22,12 +22,12 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 
    @Override
    public void onCreate(SQLiteDatabase db) {
-      ApostaCotadaDao.createTable(new a_2(db), false);
+      ApostaCotadaDao.createTable(new StandardDatabase(db), false);
    }
 
    @Override
    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      a_2 database = new a_2(db);
+      StandardDatabase database = new StandardDatabase(db);
       ApostaCotadaDao.dropTable(database, true);
       ApostaCotadaDao.createTable(database, false);
    }

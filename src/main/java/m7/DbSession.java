@@ -5,8 +5,8 @@ import cambista.sportingplay.info.cambistamobile.w.jbmobile.data.entities.Aposta
 import com.greendao.model.ApostaCotadaDao;
 
 import org.greenrobot.greendao.AbstractDaoSession;
-
-import r9.a_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * The app's greenDAO session: it creates the DAOs and hands them out.
@@ -14,9 +14,9 @@ import r9.a_2;
 public class DbSession extends AbstractDaoSession {
    private final ApostaCotadaDao apostaCotadaDao;
 
-   public DbSession(a_2 database) {
+   public DbSession(Database database) {
       super(database);
-      apostaCotadaDao = new ApostaCotadaDao(new t9.a_2(database, ApostaCotadaDao.class), this);
+      apostaCotadaDao = new ApostaCotadaDao(new DaoConfig(database, ApostaCotadaDao.class), this);
       registerDao(ApostaCotada.class, apostaCotadaDao);
    }
 

@@ -7,19 +7,20 @@ import cambista.sportingplay.info.cambistamobile.w.jbmobile.data.entities.Aposta
 
 import m7.DbSession;
 
-import q9.a_2;
-import q9.g_2;
-
-import r9.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for APOSTA_COTADA. The table has no primary key, so the key type is Void and the key-related
  * methods return null or false.
  */
-public class ApostaCotadaDao extends a_2<ApostaCotada, Void> {
+public class ApostaCotadaDao extends AbstractDao<ApostaCotada, Void> {
    public static final String TABLENAME = "APOSTA_COTADA";
 
-   public ApostaCotadaDao(t9.a_2 config, DbSession session) {
+   public ApostaCotadaDao(DaoConfig config, DbSession session) {
       super(config, session);
    }
 
@@ -27,7 +28,7 @@ public class ApostaCotadaDao extends a_2<ApostaCotada, Void> {
     * The column order here must match bind indices 1 to 5, cursor offsets 0 to 4 and the
     * Properties ordinals. All four must change together.
     */
-   public static void createTable(r9.a_2 database, boolean ifNotExists) {
+   public static void createTable(Database database, boolean ifNotExists) {
       StringBuilder builder = new StringBuilder();
       builder.append("CREATE TABLE ");
       String constraint;
@@ -41,10 +42,10 @@ public class ApostaCotadaDao extends a_2<ApostaCotada, Void> {
       // Only STR_JOGO may be NULL. Every other column is NOT NULL.
       builder.append("\"APOSTA_COTADA\" (\"NUM_VALOR_PAGO_COTADA\" REAL NOT NULL ,\"SNT_TIPO_JOGO\" INTEGER NOT NULL ,\"STR_JOGO\" TEXT,\"TNY_EXTRACAO\" INTEGER NOT NULL ,\"INT_PERC_PAGO_COTADA\" INTEGER NOT NULL );");
       String sql = builder.toString();
-      database.d(sql);
+      database.execSQL(sql);
    }
 
-   public static void dropTable(r9.a_2 database, boolean ifExists) {
+   public static void dropTable(Database database, boolean ifExists) {
       StringBuilder builder = new StringBuilder();
       builder.append("DROP TABLE ");
       String constraint;
@@ -57,10 +58,10 @@ public class ApostaCotadaDao extends a_2<ApostaCotada, Void> {
       builder.append(constraint);
       builder.append("\"APOSTA_COTADA\"");
       String sql = builder.toString();
-      database.d(sql);
+      database.execSQL(sql);
    }
 
-   protected final void d(SQLiteStatement statement, ApostaCotada entity) {
+   protected final void bindValues(SQLiteStatement statement, ApostaCotada entity) {
       // Clearing first matters because index 3 is skipped when strJogo is null. Without it, a
       // previous entity's text would stay bound instead of NULL.
       statement.clearBindings();
@@ -79,39 +80,39 @@ public class ApostaCotadaDao extends a_2<ApostaCotada, Void> {
       statement.bindLong(5, intPercPagoCotada);
    }
 
-   protected final void e(c_2 statement, ApostaCotada entity) {
-      statement.e();
+   protected final void bindValues(DatabaseStatement statement, ApostaCotada entity) {
+      statement.clearBindings();
       double numValorPagoCotada = entity.getNumValorPagoCotada();
-      statement.c(1, numValorPagoCotada);
+      statement.bindDouble(1, numValorPagoCotada);
       long sntTipoJogo = entity.getSntTipoJogo();
-      statement.d(2, sntTipoJogo);
+      statement.bindLong(2, sntTipoJogo);
       String strJogo = entity.getStrJogo();
-      // A null strJogo leaves index 3 unbound, as in d.
+      // A null strJogo leaves index 3 unbound, as in the SQLiteStatement form.
       if(strJogo != null) {
-         statement.b(3, strJogo);
+         statement.bindString(3, strJogo);
       }
 
       long tnyExtracao = entity.getTnyExtracao();
-      statement.d(4, tnyExtracao);
+      statement.bindLong(4, tnyExtracao);
       int intPercPagoCotada = entity.getIntPercPagoCotada();
-      statement.d(5, intPercPagoCotada);
+      statement.bindLong(5, intPercPagoCotada);
    }
 
    /**
     * There is no key column, so there is never a key to return.
     */
-   public Void r(ApostaCotada entity) {
+   public Void getKey(ApostaCotada entity) {
       return null;
    }
 
    /**
     * For the same reason, an entity never reports having a key.
     */
-   public boolean w(ApostaCotada entity) {
+   public boolean hasKey(ApostaCotada entity) {
       return false;
    }
 
-   protected final boolean C() {
+   protected final boolean isEntityUpdateable() {
       return true;
    }
 
@@ -119,7 +120,7 @@ public class ApostaCotadaDao extends a_2<ApostaCotada, Void> {
     * Reads five consecutive columns starting at offset. With offset 2, STR_JOGO is column 4 and
     * INT_PERC_PAGO_COTADA is column 6.
     */
-   public ApostaCotada O(Cursor cursor, int offset) {
+   public ApostaCotada readEntity(Cursor cursor, int offset) {
       double numValorPagoCotada = cursor.getDouble(offset + 0);
       long sntTipoJogo = cursor.getLong(offset + 1);
       int strJogoIndex = offset + 2;
@@ -138,31 +139,38 @@ public class ApostaCotadaDao extends a_2<ApostaCotada, Void> {
       return new ApostaCotada(numValorPagoCotada, sntTipoJogo, strJogo, tnyExtracao, intPercPagoCotada);
    }
 
-   public Void P(Cursor cursor, int offset) {
+   /**
+    * greenDAO calls this only from refresh, which first requires a single primary key.
+    */
+   protected final void readEntity(Cursor cursor, ApostaCotada entity, int offset) {
+      throw new UnsupportedOperationException("refresh needs a primary key");
+   }
+
+   public Void readKey(Cursor cursor, int offset) {
       return null;
    }
 
-   protected final Void V(ApostaCotada entity, long rowId) {
+   protected final Void updateKeyAfterInsert(ApostaCotada entity, long rowId) {
       return null;
    }
 
    public static class Properties {
-      public static final g_2 intPercPagoCotada;
-      public static final g_2 numValorPagoCotada;
-      public static final g_2 sntTipoJogo;
-      public static final g_2 strJogo;
-      public static final g_2 tnyExtracao;
+      public static final Property intPercPagoCotada;
+      public static final Property numValorPagoCotada;
+      public static final Property sntTipoJogo;
+      public static final Property strJogo;
+      public static final Property tnyExtracao;
 
       static {
          // Ordinals 0 to 4 and the column names must follow the CREATE TABLE order.
          Class<Double> doubleType = Double.TYPE;
-         numValorPagoCotada = new g_2(0, doubleType, "numValorPagoCotada", false, "NUM_VALOR_PAGO_COTADA");
+         numValorPagoCotada = new Property(0, doubleType, "numValorPagoCotada", false, "NUM_VALOR_PAGO_COTADA");
          Class<Long> longType = Long.TYPE;
-         sntTipoJogo = new g_2(1, longType, "sntTipoJogo", false, "SNT_TIPO_JOGO");
-         strJogo = new g_2(2, String.class, "strJogo", false, "STR_JOGO");
-         tnyExtracao = new g_2(3, longType, "tnyExtracao", false, "TNY_EXTRACAO");
+         sntTipoJogo = new Property(1, longType, "sntTipoJogo", false, "SNT_TIPO_JOGO");
+         strJogo = new Property(2, String.class, "strJogo", false, "STR_JOGO");
+         tnyExtracao = new Property(3, longType, "tnyExtracao", false, "TNY_EXTRACAO");
          Class<Integer> intType = Integer.TYPE;
-         intPercPagoCotada = new g_2(4, intType, "intPercPagoCotada", false, "INT_PERC_PAGO_COTADA");
+         intPercPagoCotada = new Property(4, intType, "intPercPagoCotada", false, "INT_PERC_PAGO_COTADA");
       }
    }
 }

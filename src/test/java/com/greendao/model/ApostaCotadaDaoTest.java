@@ -14,11 +14,11 @@ import java.util.List;
 import m7.DbOpenHelper;
 import m7.DbSession;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import r9.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApostaCotadaDaoTest {
@@ -52,7 +52,7 @@ public class ApostaCotadaDaoTest {
 
    @Test
    public void createTableTwiceNeedsIfNotExists() {
-      a_2 database = (a_2) session.getDatabase();
+      Database database = session.getDatabase();
       ApostaCotadaDao.createTable(database, true);
       assertThrows(SQLiteException.class, () -> ApostaCotadaDao.createTable(database, false));
    }
@@ -62,7 +62,7 @@ public class ApostaCotadaDaoTest {
       dao.insert(new ApostaCotada(1, 1, "1", 1, 1));
 
       DbOpenHelper helper = new DbOpenHelper(SportingApplication.getInstance(), DbOpenHelper.VERSION + 1);
-      DbSession upgraded = new DbSession(new a_2(helper.getWritableDatabase()));
+      DbSession upgraded = new DbSession(new StandardDatabase(helper.getWritableDatabase()));
       assertEquals(0, upgraded.getApostaCotadaDao().count());
       upgraded.getApostaCotadaDao().insert(new ApostaCotada(2, 2, null, 2, 2));
       assertEquals(1, upgraded.getApostaCotadaDao().count());

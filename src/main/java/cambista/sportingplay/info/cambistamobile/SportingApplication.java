@@ -9,7 +9,7 @@ import java.util.Locale;
 import m7.DbOpenHelper;
 import m7.DbSession;
 
-import r9.a_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * The application: it opens the database at start and hands out the session, the settings and
@@ -31,7 +31,7 @@ public class SportingApplication extends Application {
 		instance = this;
 		settings = new Settings(getSharedPreferences(Settings.PREFERENCES, Context.MODE_PRIVATE));
 		DbOpenHelper helper = new DbOpenHelper(this, DbOpenHelper.VERSION);
-		dbSession = new DbSession(new a_2(helper.getWritableDatabase()));
+		dbSession = new DbSession(new StandardDatabase(helper.getWritableDatabase()));
 	}
 
 	public Settings getSettings() {
