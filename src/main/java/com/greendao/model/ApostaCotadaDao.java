@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteStatement;
 
 import cambista.sportingplay.info.cambistamobile.w.jbmobile.data.entities.ApostaCotada;
 
-import m7.DbSession;
-
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;

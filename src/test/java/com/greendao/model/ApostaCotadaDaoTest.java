@@ -11,9 +11,6 @@ import cambista.sportingplay.info.cambistamobile.w.jbmobile.data.entities.Aposta
 
 import java.util.List;
 
-import m7.DbOpenHelper;
-import m7.DbSession;
-
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.Test;

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import java.util.Locale;
+import com.greendao.model.DbOpenHelper;
+import com.greendao.model.DbSession;
 
-import m7.DbOpenHelper;
-import m7.DbSession;
+import java.util.Locale;
 
 import org.greenrobot.greendao.database.StandardDatabase;
 

@@ -1,10 +1,8 @@
-package m7;
+package com.greendao.model;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-
-import com.greendao.model.ApostaCotadaDao;
 
 import org.greenrobot.greendao.database.StandardDatabase;
 

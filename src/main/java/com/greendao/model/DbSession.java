@@ -1,8 +1,6 @@
-package m7;
+package com.greendao.model;
 
 import cambista.sportingplay.info.cambistamobile.w.jbmobile.data.entities.ApostaCotada;
-
-import com.greendao.model.ApostaCotadaDao;
 
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
