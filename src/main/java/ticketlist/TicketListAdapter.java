@@ -375,17 +375,17 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Ti
 		TicketViewHolder(@NonNull View view) {
 			super(view);
 
-			title = (TextView)view.findViewById(R.id.ticket_title);
-			dateTitle = (TextView)view.findViewById(R.id.ticket_date_title);
-			statusPrintTitle = (TextView)view.findViewById(R.id.ticket_status_print_title);
-			statusTitle = (TextView)view.findViewById(R.id.ticket_status_title);
-			amountPaidTitle = (TextView)view.findViewById(R.id.ticket_amount_paid_title);
-			amountPremiumTitle = (TextView)view.findViewById(R.id.ticket_amount_premium_title);
-			optionsTitle = (TextView)view.findViewById(R.id.ticket_options_title);
-			clientNameTitle = (TextView)view.findViewById(R.id.ticket_nome_cliente_title);
-			userNameTitle = (TextView)view.findViewById(R.id.ticket_nome_usuario_title);
+			title = view.findViewById(R.id.ticket_title);
+			dateTitle = view.findViewById(R.id.ticket_date_title);
+			statusPrintTitle = view.findViewById(R.id.ticket_status_print_title);
+			statusTitle = view.findViewById(R.id.ticket_status_title);
+			amountPaidTitle = view.findViewById(R.id.ticket_amount_paid_title);
+			amountPremiumTitle = view.findViewById(R.id.ticket_amount_premium_title);
+			optionsTitle = view.findViewById(R.id.ticket_options_title);
+			clientNameTitle = view.findViewById(R.id.ticket_nome_cliente_title);
+			userNameTitle = view.findViewById(R.id.ticket_nome_usuario_title);
 
-			userName = (TextView) view.findViewById(R.id.ticket_nome_usuario);
+			userName = view.findViewById(R.id.ticket_nome_usuario);
 
 			divider1 = view.findViewById(R.id.divider_column1);
 			divider2 = view.findViewById(R.id.divider_column2);
@@ -397,21 +397,21 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Ti
 			divider8 = view.findViewById(R.id.divider_column8);
 			divider9 = view.findViewById(R.id.divider_column9);
 
-			ticketId = (TextView) view.findViewById(R.id.ticket_id);
-			ticketDate = (TextView) view.findViewById(R.id.ticket_date);
-			statusPrint = (TextView) view.findViewById(R.id.ticket_status_print);
-			status = (TextView) view.findViewById(R.id.ticket_status);
-			amountPaid = (TextView) view.findViewById(R.id.ticket_amount_paid);
-			amountPremium = (TextView) view.findViewById(R.id.ticket_amount_premium);
-			cancelButton = (Button) view.findViewById(R.id.btn_cancel_ticket);
-			printButton = (Button) view.findViewById(R.id.btn_print_ticket);
-			detailButton = (Button) view.findViewById(R.id.btn_detail_ticket);
+			ticketId = view.findViewById(R.id.ticket_id);
+			ticketDate = view.findViewById(R.id.ticket_date);
+			statusPrint = view.findViewById(R.id.ticket_status_print);
+			status = view.findViewById(R.id.ticket_status);
+			amountPaid = view.findViewById(R.id.ticket_amount_paid);
+			amountPremium = view.findViewById(R.id.ticket_amount_premium);
+			cancelButton = view.findViewById(R.id.btn_cancel_ticket);
+			printButton = view.findViewById(R.id.btn_print_ticket);
+			detailButton = view.findViewById(R.id.btn_detail_ticket);
 
-			cashOutButton = (Button) view.findViewById(R.id.btn_cash_out);
-			clientName = (TextView) view.findViewById(R.id.ticket_nome_cliente);
+			cashOutButton = view.findViewById(R.id.btn_cash_out);
+			clientName = view.findViewById(R.id.ticket_nome_cliente);
 
-			column9Layout = (ConstraintLayout) view.findViewById(R.id.column9);
-			column3Layout = (ConstraintLayout) view.findViewById(R.id.column3);
+			column9Layout = view.findViewById(R.id.column9);
+			column3Layout = view.findViewById(R.id.column3);
 		}
 
 		/**

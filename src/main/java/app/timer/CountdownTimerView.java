@@ -29,7 +29,7 @@ public class CountdownTimerView extends FrameLayout implements TimerControl {
         this.context = context;
         // Without a container the text view stays null, so ticks update no display.
         if (container != null) {
-            this.timerText = (TextView) FrameLayout.inflate(context, R.layout.timer_component, container).findViewById(R.id.timer_text);
+            this.timerText = FrameLayout.inflate(context, R.layout.timer_component, container).findViewById(R.id.timer_text);
         }
     }
 
