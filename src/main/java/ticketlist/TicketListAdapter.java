@@ -170,9 +170,6 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Ti
 			}
 
 			if (SportingApplication.getInstance().getSettings().getNaoExibirStatusListagem()) {
-				int teste1 = item.getIdStatus();
-				int teste2 = TicketStatus.TICKET_CANCELED.getId();
-
 				holder.status.setText(item.getNomeStatus());
 			} else {
 				holder.status.setText(item.getNomeStatus());

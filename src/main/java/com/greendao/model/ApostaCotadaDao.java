@@ -130,10 +130,8 @@ public class ApostaCotadaDao extends AbstractDao<ApostaCotada, Void> {
          strJogo = cursor.getString(strJogoIndex);
       }
 
-      int tnyExtracaoIndex = offset + 3;
-      long tnyExtracao = cursor.getLong(tnyExtracaoIndex);
-      int intPercPagoCotadaIndex = offset + 4;
-      int intPercPagoCotada = cursor.getInt(intPercPagoCotadaIndex);
+      long tnyExtracao = cursor.getLong(offset + 3);
+      int intPercPagoCotada = cursor.getInt(offset + 4);
       return new ApostaCotada(numValorPagoCotada, sntTipoJogo, strJogo, tnyExtracao, intPercPagoCotada);
    }
 
@@ -161,14 +159,11 @@ public class ApostaCotadaDao extends AbstractDao<ApostaCotada, Void> {
 
       static {
          // Ordinals 0 to 4 and the column names must follow the CREATE TABLE order.
-         Class<Double> doubleType = Double.TYPE;
-         numValorPagoCotada = new Property(0, doubleType, "numValorPagoCotada", false, "NUM_VALOR_PAGO_COTADA");
-         Class<Long> longType = Long.TYPE;
-         sntTipoJogo = new Property(1, longType, "sntTipoJogo", false, "SNT_TIPO_JOGO");
+         numValorPagoCotada = new Property(0, double.class, "numValorPagoCotada", false, "NUM_VALOR_PAGO_COTADA");
+         sntTipoJogo = new Property(1, long.class, "sntTipoJogo", false, "SNT_TIPO_JOGO");
          strJogo = new Property(2, String.class, "strJogo", false, "STR_JOGO");
-         tnyExtracao = new Property(3, longType, "tnyExtracao", false, "TNY_EXTRACAO");
-         Class<Integer> intType = Integer.TYPE;
-         intPercPagoCotada = new Property(4, intType, "intPercPagoCotada", false, "INT_PERC_PAGO_COTADA");
+         tnyExtracao = new Property(3, long.class, "tnyExtracao", false, "TNY_EXTRACAO");
+         intPercPagoCotada = new Property(4, int.class, "intPercPagoCotada", false, "INT_PERC_PAGO_COTADA");
       }
    }
 }

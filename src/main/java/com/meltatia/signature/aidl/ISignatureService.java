@@ -132,7 +132,6 @@ public interface ISignatureService extends IInterface {
             android.os.Parcel data = android.os.Parcel.obtain();
             android.os.Parcel reply = android.os.Parcel.obtain();
 
-            SignatureResult result;
             try {
                data.writeInterfaceToken("com.meltatia.signature.aidl.ISignatureService");
                data.writeString(text);
@@ -147,8 +146,7 @@ public interface ISignatureService extends IInterface {
                // Rethrows any exception the remote side wrote ahead of the result.
                reply.readException();
                if(reply.readInt() != 0) {
-                  result = SignatureResult.CREATOR.createFromParcel(reply);
-                  return result;
+                  return SignatureResult.CREATOR.createFromParcel(reply);
                }
             } finally {
                // This runs on every path, including the early return through the default, so both

@@ -116,9 +116,7 @@ public class SignatureResult implements Parcelable {
          parcel.writeInt(this.length);
          Bundle bundle = new Bundle();
          bundle.putByteArray("key_buffer", this.signatureData);
-         Bitmap currentBitmap = this.bitmap;
-         byte[] bitmapBuffer = this.convertBitmap2Buffer(currentBitmap);
-         bundle.putByteArray("key_bitmap", bitmapBuffer);
+         bundle.putByteArray("key_bitmap", this.convertBitmap2Buffer(this.bitmap));
          parcel.writeBundle(bundle);
       }
 
