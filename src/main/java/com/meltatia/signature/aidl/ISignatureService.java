@@ -38,7 +38,7 @@ public interface ISignatureService extends IInterface {
       static final int TRANSACTION_sign = 1;
 
       public Stub() {
-         this.attachInterface(this, "com.meltatia.signature.aidl.ISignatureService");
+         this.attachInterface(this, DESCRIPTOR);
       }
 
       /**
@@ -49,7 +49,7 @@ public interface ISignatureService extends IInterface {
          if(binder == null) {
             return null;
          } else {
-            IInterface localInterface = binder.queryLocalInterface("com.meltatia.signature.aidl.ISignatureService");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             return localInterface != null && localInterface instanceof ISignatureService?(ISignatureService)localInterface:new ISignatureService.Stub.Proxy(binder);
          }
       }
@@ -76,12 +76,11 @@ public interface ISignatureService extends IInterface {
       }
 
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         String descriptor = "com.meltatia.signature.aidl.ISignatureService";
-         // Codes 1 and 2 match the transaction constants and the codes Proxy sends. 1598968902 is
-         // the binder interface-descriptor query, which is answered without a token check.
-         if(code != 1) {
-            if(code != 2) {
-               if(code != 1598968902) {
+         String descriptor = DESCRIPTOR;
+         // The binder interface-descriptor query is answered without a token check.
+         if(code != TRANSACTION_sign) {
+            if(code != TRANSACTION_cancelRequest) {
+               if(code != INTERFACE_TRANSACTION) {
                   return super.onTransact(code, data, reply, flags);
                } else {
                   reply.writeString(descriptor);
@@ -106,8 +105,7 @@ public interface ISignatureService extends IInterface {
             // This int tells the reader whether a SignatureResult follows. A 0 means null.
             if(result != null) {
                reply.writeInt(1);
-               // Flag 1 marks the parcelable as a return value.
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                reply.writeInt(0);
             }
@@ -125,7 +123,7 @@ public interface ISignatureService extends IInterface {
          }
 
          public String getInterfaceDescriptor() {
-            return "com.meltatia.signature.aidl.ISignatureService";
+            return DESCRIPTOR;
          }
 
          public SignatureResult sign(String text, int timeout) throws RemoteException {
@@ -133,12 +131,12 @@ public interface ISignatureService extends IInterface {
             android.os.Parcel reply = android.os.Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.meltatia.signature.aidl.ISignatureService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(text);
                data.writeInt(timeout);
                // Flags 0 make this a blocking call. transact returns false when the remote did not
                // handle the code, and only then is a registered default used.
-               boolean handled = this.mRemote.transact(1, data, reply, 0);
+               boolean handled = this.mRemote.transact(TRANSACTION_sign, data, reply, 0);
                if(!handled && ISignatureService.Stub.getDefaultImpl() != null) {
                   return ISignatureService.Stub.getDefaultImpl().sign(text, timeout);
                }
@@ -164,8 +162,8 @@ public interface ISignatureService extends IInterface {
 
             int cancelResult;
             try {
-               data.writeInterfaceToken("com.meltatia.signature.aidl.ISignatureService");
-               boolean handled = this.mRemote.transact(2, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(TRANSACTION_cancelRequest, data, reply, 0);
                // If there is no default, an unhandled call still reads the reply, the same way
                // sign does.
                if(handled || ISignatureService.Stub.getDefaultImpl() == null) {

@@ -46,11 +46,11 @@ public class SignatureResult implements Parcelable {
     */
    public SignatureResult(Parcel parcel) {
       this.resultCode = parcel.readInt();
-      if(this.resultCode == 1) {
+      if(this.resultCode == RESULT_SUCCESS) {
          this.length = parcel.readInt();
          Bundle bundle = parcel.readBundle();
-         this.signatureData = bundle.getByteArray("key_buffer");
-         this.bitmap = this.convertBuffer2Bitmap(bundle.getByteArray("key_bitmap"));
+         this.signatureData = bundle.getByteArray(KEY_BUFFER);
+         this.bitmap = this.convertBuffer2Bitmap(bundle.getByteArray(KEY_BITMAP));
       }
 
    }
@@ -112,11 +112,11 @@ public class SignatureResult implements Parcelable {
     */
    public void writeToParcel(Parcel parcel, int flags) {
       parcel.writeInt(this.resultCode);
-      if(this.resultCode == 1) {
+      if(this.resultCode == RESULT_SUCCESS) {
          parcel.writeInt(this.length);
          Bundle bundle = new Bundle();
-         bundle.putByteArray("key_buffer", this.signatureData);
-         bundle.putByteArray("key_bitmap", this.convertBitmap2Buffer(this.bitmap));
+         bundle.putByteArray(KEY_BUFFER, this.signatureData);
+         bundle.putByteArray(KEY_BITMAP, this.convertBitmap2Buffer(this.bitmap));
          parcel.writeBundle(bundle);
       }
 
