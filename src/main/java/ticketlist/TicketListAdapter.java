@@ -12,14 +12,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c2.TicketStatus;
-
 import cambista.sportingplay.info.cambistamobile.R;
 import cambista.sportingplay.info.cambistamobile.SportingApplication;
 import cambista.sportingplay.info.cambistamobile.entities.relatorio.DadosListagembilhetes;
-
-import g2.DateFormatter;
-import g2.CalendarUtils;
+import cambista.sportingplay.info.cambistamobile.entities.relatorio.TicketStatus;
+import cambista.sportingplay.info.cambistamobile.util.DateFormatter;
+import cambista.sportingplay.info.cambistamobile.util.CalendarUtils;
 
 import java.text.NumberFormat;
 import java.util.Calendar;

@@ -1,7 +1,5 @@
 package cambista.sportingplay.info.cambistamobile.entities.relatorio;
 
-import c2.TicketStatus;
-
 /**
  * One row of the ticket report. The moment is the server's date-time text and amounts are in
  * cents.

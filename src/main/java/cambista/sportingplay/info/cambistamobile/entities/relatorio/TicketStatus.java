@@ -1,4 +1,4 @@
-package c2;
+package cambista.sportingplay.info.cambistamobile.entities.relatorio;
 
 /**
  * Ticket status ids as the ticket report sends them.

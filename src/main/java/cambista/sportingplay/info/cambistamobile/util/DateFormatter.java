@@ -1,4 +1,4 @@
-package g2;
+package cambista.sportingplay.info.cambistamobile.util;
 
 /**
  * Turns the server's date-time text into the day-first text shown on screen.

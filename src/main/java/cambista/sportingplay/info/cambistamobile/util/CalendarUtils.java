@@ -1,4 +1,4 @@
-package g2;
+package cambista.sportingplay.info.cambistamobile.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
